@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: the door to the running server.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -16,6 +16,6 @@ public final class Bukkit {
     }
 
     public static PluginManager getPluginManager() {
-        return server.getPluginManager();
+        return server.pluginManager;
     }
 }

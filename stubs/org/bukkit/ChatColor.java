@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: the section-sign colour codes.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit;
 
 public final class ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a position, looking along yaw (pitch 0).
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit;
 
 import org.bukkit.util.Vector;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a command as plugin.yml names it.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.command;
 
 public class Command {

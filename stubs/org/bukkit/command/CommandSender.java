@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a player or the console.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.command;
 
 public interface CommandSender {

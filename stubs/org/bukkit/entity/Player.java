@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a player, its state set from the console.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a thrown entity.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.entity;
 
 import org.bukkit.util.Vector;
@@ -23,7 +23,7 @@ public class Projectile {
     }
 
     public Vector getVelocity() {
-        return new Vector(velocity.getX(), velocity.getY(), velocity.getZ());
+        return velocity;
     }
 
     public void setVelocity(Vector velocity) {

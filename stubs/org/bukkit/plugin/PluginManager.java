@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: calls the @EventHandler methods that take an event.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -6,15 +6,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
     private final List<Object[]> handlers = new ArrayList<>();
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
+    public void registerEvents(Listener listener, Object plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class)) {
                 handlers.add(new Object[] {method, listener});
@@ -23,15 +21,11 @@ public class PluginManager {
         handlers.sort(Comparator.comparing(h -> ((Method) h[0]).getAnnotation(EventHandler.class).priority()));
     }
 
-    public void callEvent(Event event) {
+    public void callEvent(Object event) throws ReflectiveOperationException {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[0];
             if (method.getParameterTypes()[0].isInstance(event)) {
-                try {
-                    method.invoke(handler[1], event);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
+                method.invoke(handler[1], event);
             }
         }
     }

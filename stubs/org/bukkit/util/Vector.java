@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a mutable vector.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.util;
 
 public class Vector {
@@ -22,9 +22,8 @@ public class Vector {
         return z;
     }
 
-    public Vector setX(double x) {
+    public void setX(double x) {
         this.x = x;
-        return this;
     }
 
     public Vector setY(double y) {
@@ -32,9 +31,8 @@ public class Vector {
         return this;
     }
 
-    public Vector setZ(double z) {
+    public void setZ(double z) {
         this.z = z;
-        return this;
     }
 
     public Vector subtract(Vector v) {

@@ -4,7 +4,7 @@ package net.minecraft.server.v1_8_R3;
 public class EntityPlayer {
     public final PlayerConnection playerConnection;
 
-    public EntityPlayer(PlayerConnection playerConnection) {
-        this.playerConnection = playerConnection;
+    public EntityPlayer(String name) {
+        playerConnection = new PlayerConnection(name);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a plugin's config.yml, its keys as the plugin names them.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.configuration.file;
 
 import java.io.File;

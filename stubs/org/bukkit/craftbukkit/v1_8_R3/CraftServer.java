@@ -1,9 +1,11 @@
-// Stand-in for CraftBukkit 1.8.8: the server's start, the console and the players.
+// Stand-in for CraftBukkit 1.8.8: the server, its console and its players.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,15 +32,14 @@ public class CraftServer implements CommandSender {
     public final PrintStream out;
     public final Map<String, Player> players = new HashMap<>();
     private final Map<String, String> commands = new HashMap<>();
-    private final PluginManager pluginManager = new PluginManager();
+    public final PluginManager pluginManager = new PluginManager();
     private final JavaPlugin plugin;
 
-    public CraftServer(File folder, PrintStream out) throws ReflectiveOperationException {
+    public CraftServer(File folder, PrintStream out) throws Exception {
         this.out = out;
         Bukkit.setServer(this);
         Map<String, Object> yml = new Yaml().load(CraftServer.class.getResourceAsStream("/plugin.yml"));
-        Map<String, Map<String, List<String>>> declared = (Map<String, Map<String, List<String>>>) yml.get("commands");
-        declared.forEach((name, command) -> {
+        ((Map<String, Map<String, List<String>>>) yml.get("commands")).forEach((name, command) -> {
             commands.put(name, name);
             if (command != null) {
                 command.get("aliases").forEach(alias -> commands.put(alias, name));
@@ -57,10 +58,6 @@ public class CraftServer implements CommandSender {
         }
     }
 
-    public PluginManager getPluginManager() {
-        return pluginManager;
-    }
-
     @Override
     public void sendMessage(String message) {
         out.println("console: " + message);
@@ -71,7 +68,7 @@ public class CraftServer implements CommandSender {
         return true;
     }
 
-    public void run(String line) {
+    public void run(String line) throws ReflectiveOperationException {
         String[] w = line.trim().split("\\s+");
         Player player = players.get(w.length > 1 ? w[1] : "");
         switch (w[0]) {
@@ -80,28 +77,34 @@ public class CraftServer implements CommandSender {
                 players.put(w[1], new CraftPlayer(w[1], players.size() + 1, at));
                 break;
             case "set":
-                boolean on = Boolean.parseBoolean(w[3]);
-                switch (w[2]) {
-                    case "op": player.op = on; break;
-                    case "sprinting": player.sprinting = on; break;
-                    case "onground": player.onGround = on; break;
-                    case "nodamageticks": player.noDamageTicks = Integer.parseInt(w[3]); break;
-                    default: player.maxNoDamageTicks = Integer.parseInt(w[3]);
+                for (Field field : Player.class.getFields()) {
+                    if (field.getName().equalsIgnoreCase(w[2])) {
+                        field.set(player, field.getType() == int.class ? (Object) Integer.valueOf(w[3]) : Boolean.valueOf(w[3]));
+                    }
                 }
                 break;
             case "as":
                 command(player, Arrays.copyOfRange(w, 2, w.length));
                 break;
             case "hit":
-                hit(player, players.get(w[2]));
+                Player victim = players.get(w[2]);
+                EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(player, victim);
+                pluginManager.callEvent(damage);
+                if (damage.isCancelled()) {
+                    break;
+                }
+                victim.lastDamageCause = damage;
+                victim.noDamageTicks = victim.maxNoDamageTicks;
+                Vector away = victim.getLocation().toVector().subtract(player.getLocation().toVector()).setY(0).normalize();
+                PlayerVelocityEvent knockback = new PlayerVelocityEvent(victim, new Vector(away.getX() * 0.4, 0.4, away.getZ() * 0.4));
+                pluginManager.callEvent(knockback);
+                out.println(w[2] + " vanilla knockback " + (knockback.isCancelled() ? "cancelled" : knockback.getVelocity()));
                 break;
             case "throw":
                 Projectile potion = new Projectile(EntityType.SPLASH_POTION, player, player.getLocation().getDirection());
                 pluginManager.callEvent(new ProjectileLaunchEvent(potion));
                 out.println(w[1] + " potion velocity " + potion.getVelocity());
-                Map<Player, Double> intensities = new HashMap<>();
-                intensities.put(player, Double.parseDouble(w[2]));
-                PotionSplashEvent splash = new PotionSplashEvent(potion, intensities);
+                PotionSplashEvent splash = new PotionSplashEvent(potion, new HashMap<>(Collections.singletonMap(player, Double.parseDouble(w[2]))));
                 pluginManager.callEvent(splash);
                 out.println(w[1] + " potion intensity " + splash.getIntensity(player));
                 break;
@@ -117,19 +120,5 @@ public class CraftServer implements CommandSender {
         } else {
             sender.sendMessage("Unknown command.");
         }
-    }
-
-    private void hit(Player damager, Player victim) {
-        EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(damager, victim);
-        pluginManager.callEvent(damage);
-        if (damage.isCancelled()) {
-            return;
-        }
-        victim.lastDamageCause = damage;
-        victim.noDamageTicks = victim.maxNoDamageTicks;
-        Vector away = victim.getLocation().toVector().subtract(damager.getLocation().toVector()).setY(0).normalize();
-        PlayerVelocityEvent knockback = new PlayerVelocityEvent(victim, new Vector(away.getX() * 0.4, 0.4, away.getZ() * 0.4));
-        pluginManager.callEvent(knockback);
-        out.println(victim.name + " vanilla knockback " + (knockback.isCancelled() ? "cancelled" : knockback.getVelocity()));
     }
 }

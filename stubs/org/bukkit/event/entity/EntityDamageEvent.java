@@ -1,10 +1,9 @@
 // Stand-in for Bukkit 1.8.8.
 package org.bukkit.event.entity;
 
-import org.bukkit.event.Event;
-
-public class EntityDamageEvent extends Event {
+public class EntityDamageEvent {
     private final Object entity;
+    private boolean cancelled;
 
     public EntityDamageEvent(Object entity) {
         this.entity = entity;
@@ -12,5 +11,13 @@ public class EntityDamageEvent extends Event {
 
     public Object getEntity() {
         return entity;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }

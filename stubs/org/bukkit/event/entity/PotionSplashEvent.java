@@ -5,9 +5,8 @@ import java.util.Map;
 
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
-import org.bukkit.event.Event;
 
-public class PotionSplashEvent extends Event {
+public class PotionSplashEvent {
     private final Projectile potion;
     private final Map<Player, Double> intensities;
 
@@ -21,7 +20,7 @@ public class PotionSplashEvent extends Event {
     }
 
     public double getIntensity(Player player) {
-        return intensities.getOrDefault(player, 0D);
+        return intensities.get(player);
     }
 
     public void setIntensity(Player player, double intensity) {

@@ -3,9 +3,8 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Projectile;
-import org.bukkit.event.Event;
 
-public class ProjectileLaunchEvent extends Event {
+public class ProjectileLaunchEvent {
     private final Projectile entity;
 
     public ProjectileLaunchEvent(Projectile entity) {

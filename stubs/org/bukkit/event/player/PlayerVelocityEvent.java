@@ -2,12 +2,12 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.util.Vector;
 
-public class PlayerVelocityEvent extends Event {
+public class PlayerVelocityEvent {
     private final Player player;
     private final Vector velocity;
+    private boolean cancelled;
 
     public PlayerVelocityEvent(Player player, Vector velocity) {
         this.player = player;
@@ -20,5 +20,13 @@ public class PlayerVelocityEvent extends Event {
 
     public Vector getVelocity() {
         return velocity;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8.8: a plugin main class, its data folder and config.yml.
+// Stand-in for Bukkit 1.8.8.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -8,22 +8,18 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
-    private File dataFolder;
     private FileConfiguration config;
 
     public void init(File dataFolder) {
-        this.dataFolder = dataFolder;
+        config = new FileConfiguration(new File(dataFolder, "config.yml"));
     }
 
     public FileConfiguration getConfig() {
-        if (config == null) {
-            config = new FileConfiguration(new File(dataFolder, "config.yml"));
-        }
         return config;
     }
 
     public void saveConfig() {
-        getConfig().save();
+        config.save();
     }
 
     public void onEnable() {

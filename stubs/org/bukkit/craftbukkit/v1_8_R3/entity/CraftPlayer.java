@@ -1,8 +1,7 @@
-// Stand-in for CraftBukkit 1.8.8: the player over the server's own one.
+// Stand-in for CraftBukkit 1.8.8.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import net.minecraft.server.v1_8_R3.EntityPlayer;
-import net.minecraft.server.v1_8_R3.PlayerConnection;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -12,7 +11,7 @@ public class CraftPlayer extends Player {
 
     public CraftPlayer(String name, int entityId, Location location) {
         super(name, entityId, location);
-        handle = new EntityPlayer(new PlayerConnection(name));
+        handle = new EntityPlayer(name);
     }
 
     public EntityPlayer getHandle() {
