@@ -23,7 +23,7 @@ public class Projectile {
     }
 
     public Vector getVelocity() {
-        return velocity;
+        return new Vector(velocity.getX(), velocity.getY(), velocity.getZ());
     }
 
     public void setVelocity(Vector velocity) {

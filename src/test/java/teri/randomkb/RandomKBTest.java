@@ -123,7 +123,6 @@ public class RandomKBTest {
 
     @Test
     public void ignoredHitsSendNoPacketAndOtherDamageKeepsVanillaKnockback() throws Exception {
-        assertEquals("bob vanilla knockback cancelled\n", run("set bob nodamageticks 11", "hit alice bob"));
         Player bob = server.players.get("bob");
         EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(bob, bob);
         cancelled.setCancelled(true);
@@ -135,6 +134,7 @@ public class RandomKBTest {
         }
         assertEquals(0, out.size());
         assertTrue(!velocity.isCancelled());
+        assertEquals("bob vanilla knockback cancelled\n", run("set bob nodamageticks 11", "hit alice bob"));
     }
 
     @Test

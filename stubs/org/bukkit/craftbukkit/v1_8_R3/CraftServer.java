@@ -35,6 +35,7 @@ public class CraftServer implements CommandSender {
     public final PluginManager pluginManager = new PluginManager();
     private final JavaPlugin plugin;
 
+    @SuppressWarnings("unchecked")
     public CraftServer(File folder, PrintStream out) throws Exception {
         this.out = out;
         Bukkit.setServer(this);
@@ -45,7 +46,7 @@ public class CraftServer implements CommandSender {
                 command.get("aliases").forEach(alias -> commands.put(alias, name));
             }
         });
-        plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
+        plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
         plugin.init(new File(folder, "plugins/" + yml.get("name")));
         plugin.onEnable();
     }
