@@ -17,6 +17,7 @@ import org.bukkit.event.player.PlayerVelocityEvent;
 import org.bukkit.util.Vector;
 
 public class Knockback implements Listener {
+    private Player knocked;
 
     @EventHandler
     public void onProjectileLaunch(ProjectileLaunchEvent e) {
@@ -54,7 +55,8 @@ public class Knockback implements Listener {
 
         if (ede instanceof EntityDamageByEntityEvent) {
             // Player-caused knockback is sent manually in onEntityDamageByEntity
-            if (((EntityDamageByEntityEvent) ede).getDamager() instanceof Player) {
+            if (((EntityDamageByEntityEvent) ede).getDamager() instanceof Player && player == knocked) {
+                knocked = null;
                 event.setCancelled(true);
             }
         }
@@ -90,6 +92,7 @@ public class Knockback implements Listener {
         velocity.setY(0.35 * AirVerMultiplier * verticalMultiplier * comboMultiplier);
 
 
+        knocked = player;
         ((CraftPlayer) player).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity(player.getEntityId(), velocity.getX(), velocity.getY(), velocity.getZ()));
     }
 }

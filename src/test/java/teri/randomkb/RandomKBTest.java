@@ -122,19 +122,19 @@ public class RandomKBTest {
     }
 
     @Test
-    public void ignoredHitsSendNoPacketAndOtherDamageKeepsVanillaKnockback() throws Exception {
+    public void ignoredHitsSendNoPacketAndLaterVelocityGoesThrough() throws Exception {
         Player bob = server.players.get("bob");
         EntityDamageByEntityEvent cancelled = new EntityDamageByEntityEvent(bob, bob);
         cancelled.setCancelled(true);
-        bob.lastDamageCause = new EntityDamageByEntityEvent(new Projectile(null, null, null), bob);
         PlayerVelocityEvent velocity = new PlayerVelocityEvent(bob, null);
-        run();
-        for (Object event : new Object[] {cancelled, bob.lastDamageCause, velocity}) {
+        run("hit alice bob");
+        run("set bob nodamageticks 0");
+        for (Object event : new Object[] {cancelled, new EntityDamageByEntityEvent(new Projectile(null, null, null), bob), velocity}) {
             server.pluginManager.callEvent(event);
         }
         assertEquals(0, out.size());
         assertTrue(!velocity.isCancelled());
-        assertEquals("bob vanilla knockback cancelled\n", run("set bob nodamageticks 11", "hit alice bob"));
+        assertEquals("", run("set bob nodamageticks 11", "hit alice bob"));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class CraftServer implements CommandSender {
                 Player victim = players.get(w[2]);
                 EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(player, victim);
                 pluginManager.callEvent(damage);
-                if (damage.isCancelled()) {
+                if (damage.isCancelled() || victim.noDamageTicks > victim.maxNoDamageTicks / 2) {
                     break;
                 }
                 victim.lastDamageCause = damage;
