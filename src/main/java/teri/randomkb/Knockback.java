@@ -70,7 +70,7 @@ public class Knockback implements Listener {
 
         Player player = (Player) e.getEntity();
         Player damager = (Player) e.getDamager();
-        if(player.getNoDamageTicks() > ((double)player.getMaximumNoDamageTicks()/2.0)) return;
+        if(player.getNoDamageTicks() > player.getMaximumNoDamageTicks() / 2.0) return;
 
         double VerMin = RandomKB.getInstance().getMinVer();
         double VerMax = RandomKB.getInstance().getMaxVer();

@@ -43,7 +43,7 @@ public class RandomKB extends JavaPlugin {
         this.ComboVertical        = getConfig().getDouble("other.ComboVertical");
         this.ComboTicks           = getConfig().getDouble("other.ComboTicks");
         this.PotSpeed             = getConfig().getDouble("other.PotSpeed");
-        Bukkit.getPluginManager().registerEvents(new teri.randomkb.Knockback(), this);
+        Bukkit.getPluginManager().registerEvents(new Knockback(), this);
     }
 
     @Override
