@@ -25,9 +25,9 @@ public class Knockback implements Listener {
             Projectile p = e.getEntity();
             if (p.getShooter() instanceof Player) {
                 if (((Player) p.getShooter()).isSprinting()) {
-                    Vector v_entity = p.getVelocity();
-                    v_entity.setY(v_entity.getY() - RandomKB.getInstance().getPotSpeed());
-                    p.setVelocity(v_entity);
+                    Vector velocity = p.getVelocity();
+                    velocity.setY(velocity.getY() - RandomKB.getInstance().getPotSpeed());
+                    p.setVelocity(velocity);
                 }
             }
         }
