@@ -19,7 +19,7 @@ public class FileConfiguration {
     public FileConfiguration(File file) {
         this.file = file;
         try (FileReader reader = new FileReader(file)) {
-            values.putAll(new Yaml().<Map<String, Object>>load(reader));
+            values.putAll(new Yaml().load(reader));
         } catch (IOException e) {
             // no config.yml yet
         }
