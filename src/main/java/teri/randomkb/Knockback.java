@@ -82,14 +82,14 @@ public class Knockback implements Listener {
         double horizontalMultiplier = HorMin + (Math.random() * (HorMax - HorMin));
         double verticalMultiplier = VerMin + (Math.random() * (VerMax - VerMin));
         double AirVerMultiplier = player.isOnGround() ? 1 : (AirVerMin + (Math.random() * (AirVerMax - AirVerMin)));
-        double comboMultiplier = player.getMaximumNoDamageTicks() > RandomKB.getInstance().getComboTicks() ? 1 : RandomKB.getInstance().getComboVertical();
-        double horhelp = player.getMaximumNoDamageTicks() > RandomKB.getInstance().getComboTicks() ? 1 : RandomKB.getInstance().getComboHorizontal();
+        double comboVerMultiplier = player.getMaximumNoDamageTicks() > RandomKB.getInstance().getComboTicks() ? 1 : RandomKB.getInstance().getComboVertical();
+        double comboHorMultiplier = player.getMaximumNoDamageTicks() > RandomKB.getInstance().getComboTicks() ? 1 : RandomKB.getInstance().getComboHorizontal();
         //Direction help
         Vector velocity = player.getLocation().toVector().subtract(damager.getLocation().toVector()).setY(0).normalize();
         Vector direction = damager.getLocation().getDirection().setY(0).normalize();
-        velocity.setX(((velocity.getX() + direction.getX()) / 2.0) * horizontalMultiplier*horhelp);
-        velocity.setZ(((velocity.getZ() + direction.getZ()) / 2.0) * horizontalMultiplier*horhelp);
-        velocity.setY(0.35 * AirVerMultiplier * verticalMultiplier * comboMultiplier);
+        velocity.setX(((velocity.getX() + direction.getX()) / 2.0) * horizontalMultiplier*comboHorMultiplier);
+        velocity.setZ(((velocity.getZ() + direction.getZ()) / 2.0) * horizontalMultiplier*comboHorMultiplier);
+        velocity.setY(0.35 * AirVerMultiplier * verticalMultiplier * comboVerMultiplier);
 
 
         knocked = player;
